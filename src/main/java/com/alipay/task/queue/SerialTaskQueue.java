@@ -1,0 +1,30 @@
+package com.alipay.task.queue;
+
+import java.util.LinkedList;
+
+public final class SerialTaskQueue
+{
+
+    // next 2 lines for singleton
+    private static SerialTaskQueue mInstance = new SerialTaskQueue();
+    public static SerialTaskQueue getInstance() { return mInstance; }
+
+    Thread worker;
+    LinkedList tasks;
+
+    public SerialTaskQueue()
+    {
+        worker = null;
+        tasks = new LinkedList();
+    }
+
+    public final synchronized void enqueue(Runnable runnable)
+    {
+        tasks.add(runnable);        
+        if (worker == null)
+        {
+            worker = new Thread(new TaskQueueWorker(this));
+            worker.start();
+        }
+    }
+}
