@@ -1,0 +1,47 @@
+package com.alipay.task.queue;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SerialTaskQueueTest {
+
+    private final SerialTaskQueue queue = SerialTaskQueue.getInstance();
+    private final Thread testThread = Thread.currentThread();
+    private final List<String> ran = Collections.synchronizedList(new ArrayList<String>());
+
+    private Runnable task(final String name) {
+        return new Runnable() {
+            public void run() {
+                if (Thread.currentThread() != testThread) {
+                    ran.add(name);
+                }
+            }
+        };
+    }
+
+    private void awaitWorkerEnd() throws InterruptedException {
+        for (int i = 0; i < 250 && queue.worker != null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(null, queue.worker);
+    }
+
+    @Test
+    public void runsTasksInOrderOnAWorkerThatEndsAndStartsAgain() throws Exception {
+        queue.enqueue(task("a"));
+        queue.enqueue(task("b"));
+        awaitWorkerEnd();
+        queue.enqueue(task("c"));
+        awaitWorkerEnd();
+        assertEquals(Arrays.asList("a", "b", "c"), ran);
+    }
+}
