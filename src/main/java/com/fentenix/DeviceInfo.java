@@ -205,7 +205,7 @@ public class DeviceInfo {
      */
     public String getAndroidId() {
         if (context != null) {
-            String androidId = Settings.System.getString(
+            String androidId = Settings.Secure.getString(
                     context.getContentResolver(), Settings.Secure.ANDROID_ID);
             return (androidId == null) ? "" : androidId;
         } else {

@@ -62,6 +62,7 @@ public class DeviceInfoTest {
         assertEquals("Pixel Test", info.getDeviceModel());
         assertEquals("15", info.getOsVersion());
         assertEquals("store", info.getChannel());
+        assertEquals("a1b2c3d4e5f60718", info.getAndroidId());
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), DeviceInfo.getSdkVersion());
 
         setActiveNetwork(ConnectivityManager.TYPE_WIFI);

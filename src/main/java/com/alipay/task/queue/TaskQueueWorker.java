@@ -17,11 +17,13 @@ final class TaskQueueWorker
             while (!owner.tasks.isEmpty())
             {
                 Runnable runnable = (Runnable)owner.tasks.pollFirst();
-                if (runnable != null)
-                    runnable.run();
+                try{
+                    if (runnable != null)
+                        runnable.run();
+                }catch(Exception e){
+                    // a failing task does not keep the ones behind it from running
+                }
             }
-        }catch(Exception e){
-            // stop draining the queue on failure
         }finally{
             owner.worker = null;
         }

@@ -44,4 +44,17 @@ public class SerialTaskQueueTest {
         awaitWorkerEnd();
         assertEquals(Arrays.asList("a", "b", "c"), ran);
     }
+
+    @Test
+    public void aThrowingTaskDoesNotStopTheOnesBehindIt() throws Exception {
+        queue.enqueue(task("before"));
+        queue.enqueue(new Runnable() {
+            public void run() {
+                throw new IllegalStateException("task fails");
+            }
+        });
+        queue.enqueue(task("after"));
+        awaitWorkerEnd();
+        assertEquals(Arrays.asList("before", "after"), ran);
+    }
 }
