@@ -19,7 +19,7 @@ import java.net.SocketException;
 import java.util.Collections;
 
 public class DeviceInfo {
-	private static DeviceInfo instance;
+	private static volatile DeviceInfo instance;
 	public static final String TAG = DeviceInfo.class.getSimpleName();
 
     public int sdkMode = 0;

@@ -1,10 +1,12 @@
 /*
  * Stand-in for Umeng's game analytics SDK (not served): the served MobclickAgent with the
- * game calls added, each recorded through MobclickAgent as an event with its values.
+ * game calls added, each recorded through MobclickAgent as an event with its values and logged
+ * under the tag UMGameAgent.
  */
 package com.umeng.analytics.game;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -25,6 +27,7 @@ public class UMGameAgent extends MobclickAgent {
         for (int i = 0; i < namesAndValues.length; i += 2) {
             values.put((String) namesAndValues[i], namesAndValues[i + 1]);
         }
+        Log.i("UMGameAgent", event_id + " " + values);
         onEventObject(context, event_id, values);
     }
 

@@ -140,6 +140,10 @@ public class GA extends UMGameAgent{
 			virtual_amount = jsonObj.getDouble("virtual_amount");
 			channel = jsonObj.getInt("channel");
 			order_id = jsonObj.getString("order_id");
+			if(jsonObj.has("currency_type"))
+			{
+				currency_type = jsonObj.getString("currency_type");
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 			return;

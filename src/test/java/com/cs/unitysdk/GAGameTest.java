@@ -1,6 +1,7 @@
 package com.cs.unitysdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.cs.galegame.GaleGameManager;
 
@@ -9,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -23,8 +25,9 @@ public class GAGameTest {
         GA.GASetPlayerLevel("7");
         GA.GAPay("{\"money\":6.0,\"number\":60,\"source\":2}");
         GA.GAPay("{\"money\":12.0,\"number\":1,\"source\":2,\"item\":\"sword\",\"price\":12.0}");
-        GA.GAExchange("{\"currency_amount\":6.0,\"virtual_amount\":60.0,\"channel\":3,\"order_id\":\"o-1\"}");
+        GA.GAExchange("{\"currency_amount\":6.0,\"virtual_amount\":60.0,\"channel\":3,\"order_id\":\"o-1\",\"currency_type\":\"USD\"}");
 
+        assertTrue(ShadowLog.getLogsForTag("UMGameAgent").get(3).msg.contains("currency_type=USD"));
         assertEquals(Arrays.asList("player_level", "pay", "pay_item", "exchange"), GAEventsTest.recordedAfterPause(controller, 4));
     }
 }

@@ -14,9 +14,18 @@ final class TaskQueueWorker
         try
         {
             android.os.Process.setThreadPriority(0);
-            while (!owner.tasks.isEmpty())
+            while (true)
             {
-                Runnable runnable = (Runnable)owner.tasks.pollFirst();
+                Runnable runnable;
+                synchronized (owner)
+                {
+                    if (owner.tasks.isEmpty())
+                    {
+                        owner.worker = null;
+                        return;
+                    }
+                    runnable = (Runnable)owner.tasks.pollFirst();
+                }
                 try{
                     if (runnable != null)
                         runnable.run();
@@ -25,7 +34,11 @@ final class TaskQueueWorker
                 }
             }
         }finally{
-            owner.worker = null;
+            synchronized (owner)
+            {
+                if (owner.worker == Thread.currentThread())
+                    owner.worker = null;
+            }
         }
     }
 

@@ -57,4 +57,24 @@ public class SerialTaskQueueTest {
         awaitWorkerEnd();
         assertEquals(Arrays.asList("before", "after"), ran);
     }
+
+    @Test
+    public void tasksEnqueuedFromOtherThreadsAllRun() throws Exception {
+        Thread[] callers = new Thread[4];
+        for (int i = 0; i < callers.length; i++) {
+            callers[i] = new Thread() {
+                public void run() {
+                    for (int n = 0; n < 20000; n++) {
+                        queue.enqueue(task("t"));
+                    }
+                }
+            };
+            callers[i].start();
+        }
+        for (Thread caller : callers) {
+            caller.join();
+        }
+        awaitWorkerEnd();
+        assertEquals(80000, ran.size());
+    }
 }
