@@ -10,12 +10,12 @@ public final class SerialTaskQueue
     public static SerialTaskQueue getInstance() { return mInstance; }
 
     Thread worker;
-    LinkedList tasks;
+    LinkedList<Runnable> tasks;
 
     public SerialTaskQueue()
     {
         worker = null;
-        tasks = new LinkedList();
+        tasks = new LinkedList<Runnable>();
     }
 
     public final synchronized void enqueue(Runnable runnable)

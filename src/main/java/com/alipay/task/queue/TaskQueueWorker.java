@@ -4,16 +4,16 @@ final class TaskQueueWorker
     implements Runnable
 {
 
-    TaskQueueWorker(SerialTaskQueue serialtaskqueue)
+    TaskQueueWorker(SerialTaskQueue queue)
     {
-        owner = serialtaskqueue;
+        owner = queue;
     }
 
     public final void run()
     {
         try
         {
-            android.os.Process.setThreadPriority(0);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DEFAULT);
             while (true)
             {
                 Runnable runnable;
@@ -24,7 +24,7 @@ final class TaskQueueWorker
                         owner.worker = null;
                         return;
                     }
-                    runnable = (Runnable)owner.tasks.pollFirst();
+                    runnable = owner.tasks.pollFirst();
                 }
                 try{
                     if (runnable != null)
