@@ -28,9 +28,9 @@ public class GA extends UMGameAgent{
 				JSONObject jsonObjectMap = jsonObj.getJSONObject("map");
 				if(jsonObjectMap != null){
 					map = new HashMap<String,Object>();
-					Iterator<?> iter = jsonObjectMap.keys();
+					Iterator<String> iter = jsonObjectMap.keys();
 					while(iter.hasNext()){
-						String key = (String)iter.next();
+						String key = iter.next();
 						map.put(key, jsonObjectMap.get(key));
 					}
 				}
@@ -62,9 +62,9 @@ public class GA extends UMGameAgent{
 				JSONObject jsonObjectMap = jsonObj.getJSONObject("map");
 				if(jsonObjectMap != null){
 					map = new HashMap<String,String>();
-					Iterator<?> iter = jsonObjectMap.keys();
+					Iterator<String> iter = jsonObjectMap.keys();
 					while(iter.hasNext()){
-						String key = (String)iter.next();
+						String key = iter.next();
 						map.put(key, jsonObjectMap.getString(key));
 					}
 				}
