@@ -120,17 +120,17 @@ public class DeviceInfo {
 		if (wlanIp != null) {
             return wlanIp;
         }
-		String hardWareAddress = null;
+		String ipAddress = null;
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-			hardWareAddress = WifiUtils.getWifiIpAddress();
+			ipAddress = WifiUtils.getWifiIpAddress();
 		}else{
 			try {
 				for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
 					if (networkInterface.getDisplayName().equals("wlan0")) {
 						for (InetAddress address : Collections.list(networkInterface.getInetAddresses()))
 							if (address instanceof Inet4Address) {
-									hardWareAddress = address.getHostAddress();
-									wlanIp = hardWareAddress;
+									ipAddress = address.getHostAddress();
+									wlanIp = ipAddress;
 									return wlanIp;
 								}
 							   }
@@ -139,7 +139,7 @@ public class DeviceInfo {
 				Logger.error(TAG, "getHardwareAddress fail", ex);
 			}
 		}
-		return hardWareAddress;
+		return ipAddress;
 	}
 	
     
