@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 import com.fentenix.log.Logger;
 import com.fentenix.utils.WifiUtils;
 import com.fentenix.utils.CoreParams;
+import com.fentenix.utils.SdkEnvironment;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -44,7 +45,7 @@ public class DeviceInfo {
     }
 
     public static String getSdkVersion() {
-	        return com.fentenix.utils.SdkEnvironment.instance.getSdkVersion();
+	        return SdkEnvironment.instance.getSdkVersion();
 	    }
     
     public final Intent registerReceiver(BroadcastReceiver receiver,IntentFilter filter)
@@ -145,19 +146,19 @@ public class DeviceInfo {
     
 
     public String getNetworkId() {
-        if (!com.fentenix.utils.SdkEnvironment.instance.isNetworkAvailable()) {
+        if (!SdkEnvironment.instance.isNetworkAvailable()) {
             return "";
         }
 
-        if (com.fentenix.utils.SdkEnvironment.instance.is3GNetwork()) {
-            return com.fentenix.utils.SdkEnvironment.instance.mobileNetwork.getNetworkId();
+        if (SdkEnvironment.instance.is3GNetwork()) {
+            return SdkEnvironment.instance.mobileNetwork.getNetworkId();
         } else {
             return getWlanIp();
         }
     }
 
     public String getOperatorName() {
-        CoreParams corePar = com.fentenix.utils.SdkEnvironment.instance.getCoreParams();
+        CoreParams corePar = SdkEnvironment.instance.getCoreParams();
         if (corePar == null) {
             return "";
         }
@@ -172,7 +173,7 @@ public class DeviceInfo {
         if (model != null) {
             return model;
         }
-        model = android.os.Build.MODEL;
+        model = Build.MODEL;
         return model;
     }
     
@@ -181,7 +182,7 @@ public class DeviceInfo {
         if (osVersion != null) {
             return osVersion;
         }
-        osVersion = android.os.Build.VERSION.RELEASE;
+        osVersion = Build.VERSION.RELEASE;
         return osVersion;
     }
     
