@@ -34,7 +34,6 @@ public class SdkManager extends UnityPlayerActivity {
     	super.onResume();
     	UMGameAgent.onResume(this);   
     	
-    	// Add JSON fields
         try {
             JSONObject jsonObj = new JSONObject();
             jsonObj.put("callbackType", "sdkOnResume");
